@@ -16,6 +16,7 @@ import java.util.function.Predicate;
 import javax.persistence.Column;
 import javax.persistence.Convert;
 import javax.persistence.Entity;
+import javax.persistence.Id;
 import javax.persistence.IdClass;
 import javax.persistence.Table;
 import javax.persistence.UniqueConstraint;
@@ -62,8 +63,10 @@ public final class NotifyEvent extends DbObject implements DataNode {
     ));
     public static final ByteConverter<NotifyEvent> CONVERTER = ByteConverter.jackson(NotifyEvent.class);
 
+    @Id
     private BigInteger ident;
     // Set when the builder builds, so unset events carry their creation time.
+    @Id
     @Default
     private Instant    timestamp    = Instant.now();
     @Default
@@ -98,14 +101,13 @@ public final class NotifyEvent extends DbObject implements DataNode {
         HELLO, SYNC(EntityType.REGISTRY.values());
 
         @Getter
-        private final Set<EntityType> allowedTypes;
+        private final Collection<EntityType> allowedTypes;
 
         /**
-         * SYNC copies the registry's values once, when this enum initializes, so entity types
-         * registered later are not allowed.
+         * SYNC keeps the registry's live values, so entity types registered later are allowed too.
          */
         Type(Collection<EntityType<?, ?>> allowedTypes) {
-            this(allowedTypes.toArray(new EntityType[0]));
+            this.allowedTypes = Polyfill.uncheckedCast(allowedTypes);
         }
 
         /**

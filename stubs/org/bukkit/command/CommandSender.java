@@ -1,0 +1,8 @@
+/** Stand-in for the Spigot server API, which no registry serves. */
+package org.bukkit.command;
+
+public interface CommandSender {
+    void sendMessage(String message);
+
+    boolean hasPermission(String permission);
+}

@@ -1,0 +1,8 @@
+/** Stand-in for the outside helper library org.comroid.api, which no registry serves. */
+package org.comroid.api.attr;
+
+public interface Named {
+    default String getName() {
+        return this instanceof Enum<?> constant ? constant.name().toLowerCase() : toString();
+    }
+}
