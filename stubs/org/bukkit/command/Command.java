@@ -4,9 +4,9 @@ package org.bukkit.command;
 import lombok.Getter;
 import lombok.RequiredArgsConstructor;
 
-@Getter
 @RequiredArgsConstructor
 public abstract class Command {
+    @Getter
     private final String name;
     private final String permission;
     private final String permissionMessage;

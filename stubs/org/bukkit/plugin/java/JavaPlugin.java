@@ -3,15 +3,12 @@ package org.bukkit.plugin.java;
 
 import java.io.File;
 
-import lombok.Getter;
-
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 
 public abstract class JavaPlugin implements CommandExecutor {
-    @Getter
     private File              dataFolder;
     private FileConfiguration config;
 
