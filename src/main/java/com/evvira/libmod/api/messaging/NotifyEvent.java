@@ -84,7 +84,7 @@ public final class NotifyEvent extends DbObject implements DataNode {
     private EntityType<?, ?> relatedType = null;
     @Default
     @Column(columnDefinition = "bigint")
-    private BigInteger       acknowledge = BigInteger.valueOf(0);
+    private BigInteger       acknowledge = BigInteger.ZERO;
 
 
     // Field names and types must match the entity's ident and timestamp for IdClass to map the
