@@ -44,8 +44,7 @@ public interface Util {
             // Runs only for outputs that are not a legacy serializer, so section codes are also
             // read as ampersand codes before the final parse.
             if (first != null) str = last.serialize(first.deserialize(str));
-            var out = last.deserialize(str);
-            return output.serialize(out);
+            return output.serialize(last.deserialize(str));
         }
 
         public static Collector<Component, List<Component>, Component> collector() {
@@ -62,8 +61,7 @@ public interface Util {
                 // An empty stream yields an empty text component.
                 final var txt = Component.text();
                 for (final Iterator<Component> iterator = ls.iterator(); iterator.hasNext(); ) {
-                    final var l = iterator.next();
-                    txt.append(l);
+                    txt.append(iterator.next());
                     // The delimiter goes only between elements: [a, b, c] with ", " gives "a, b,
                     // c". A null delimiter joins them with nothing between.
                     if (iterator.hasNext() && delimiter!=null) txt.append(delimiter);
